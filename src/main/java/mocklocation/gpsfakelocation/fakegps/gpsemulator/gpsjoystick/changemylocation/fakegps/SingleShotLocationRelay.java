@@ -1,0 +1,24 @@
+package mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemylocation.fakegps;
+
+import android.location.Location;
+import android.location.LocationListener;
+
+/**
+ * Passes each update's latitude and longitude to the callback as GPSCoordinates. All other
+ * Location fields are dropped.
+ */
+public final class SingleShotLocationRelay implements LocationListener {
+    public final SingleShotLocationProvider.LocationCallback callback;
+
+    public SingleShotLocationRelay(SingleShotLocationProvider.LocationCallback  callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onLocationChanged(Location it) {
+        double lat = it.getLatitude();
+        double lng = it.getLongitude();
+        SingleShotLocationProvider.GPSCoordinates coordinates = new SingleShotLocationProvider.GPSCoordinates(lat, lng);
+        this.callback.onNewLocationAvailable(coordinates);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SelfReturningNode extends AbstractHolder {
+  @Override
+  public final AbstractHolder self() {
+    return this;
+  }
+
+  public SelfReturningNode(ParentHost parentHost, int n) {
+    super(parentHost, n);
+  }
+}

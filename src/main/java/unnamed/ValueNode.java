@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ValueNode extends BaseNode implements ValueRefNode {
+    /**
+     * Volatile so a reference written by one thread is seen by others; starts as
+     * ParentHost.unsetValueRef.
+     */
+    public volatile ValueRef valueRef = ParentHost.unsetValueRef;
+
+    public ValueNode(Object liveRegStatus, int liveStatus, ValueNode parent) {
+        super(liveRegStatus, liveStatus, parent);
+    }
+
+    @Override
+    public final ValueRef getValueRef() {
+        return this.valueRef;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.valueRef.get();
+    }
+}
