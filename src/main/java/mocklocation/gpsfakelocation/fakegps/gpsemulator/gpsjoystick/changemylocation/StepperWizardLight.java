@@ -82,7 +82,7 @@ public class StepperWizardLight extends AppCompatActivity {
      */
     public final void updateDots(int position) {
         LinearLayout dotsLayout = findViewById(R.id.layoutDots);
-        ImageView[] dots = new ImageView[images.length+1];
+        ImageView[] dots = new ImageView[images.length];
         dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new ImageView(this);
@@ -96,7 +96,7 @@ public class StepperWizardLight extends AppCompatActivity {
         }
         // dot for the current position
         dots[position].setImageResource(R.drawable.shape_circle);
-        dots[position].setColorFilter(getResources().getColor(R.color.gray), PorterDuff.Mode.SRC_IN);
+        dots[position].setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
     }
 
     public class MyViewPagerAdapter extends PagerAdapter {

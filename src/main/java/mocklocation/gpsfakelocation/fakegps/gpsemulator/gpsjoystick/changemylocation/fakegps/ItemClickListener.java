@@ -20,8 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Intent intent = new Intent(adapter.context, MainActivity.class);
-        intent.putExtra("lat", ((ModelClass)adapter.items.get(position)).getLatitude());
-        intent.putExtra("lon", ((ModelClass)adapter.items.get(position)).getLongitude());
+        intent.putExtra("lat", String.valueOf(((ModelClass)adapter.items.get(position)).getLatitude()));
+        intent.putExtra("lon", String.valueOf(((ModelClass)adapter.items.get(position)).getLongitude()));
         intent.putExtra("isFrom", "Flag");
         adapter.context.startActivity(intent);
     }

@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -358,12 +359,6 @@ public class MainActivity extends AppCompatActivity  {
         }
         if (contactCard != null && contactCard.getVisibility() == View.VISIBLE) {
             transformToContact(contactCard);
-        }
-        if (mInterstitialAd != null) {
-            mInterstitialAd.show(MainActivity.this);
-            mInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(2, this));
-        } else {
-            showCloseDialog();
         }
     }
 
@@ -731,8 +726,9 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     /**
-     * Geocodes a place name. Exactly one match moves the camera there at zoom 10.5, and no match
-     * shows a toast. IOException from the geocoder is only logged.
+     * Geocodes a place name. Exactly one match moves the camera there at zoom 10.5, several are
+     * listed in a dialog and the picked one is moved to, and no match shows a toast. IOException
+     * from the geocoder is only logged.
      */
     public void searchPlace(String cityName, int maxResults) {
         try {
@@ -748,9 +744,16 @@ public class MainActivity extends AppCompatActivity  {
                     ListView lv = new ListView(this);
                     String[] str = new String[searchResults.size()];
                     for (int i = 0; i < searchResults.size(); i++) {
-                        for (int line = 0; line < ((Address) searchResults.get(i)).getMaxAddressLineIndex(); line++)
+                        for (int line = 0; line <= ((Address) searchResults.get(i)).getMaxAddressLineIndex(); line++)
                             str[i] = line > 0 ? str[i] + ", " + ((Address) searchResults.get(i)).getAddressLine(line) : ((Address) searchResults.get(i)).getAddressLine(line);
                     }
+                    lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, str));
+                    lv.setOnItemClickListener((parent, view, position, id) -> {
+                        moveTo(new LatLng(((Address) searchResults.get(position)).getLatitude(), ((Address) searchResults.get(position)).getLongitude()), 10.5F);
+                        dialog.dismiss();
+                    });
+                    dialog.setContentView(lv);
+                    dialog.show();
                 }
                 if (searchResults.size() == 0)
                     Toast.makeText(this, getString(R.string.place_not_found), Toast.LENGTH_SHORT).show();

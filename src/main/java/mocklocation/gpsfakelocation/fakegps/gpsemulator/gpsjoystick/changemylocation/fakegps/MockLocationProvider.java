@@ -57,7 +57,7 @@ public class MockLocationProvider extends Service {
     }
 
     public boolean isProviderEnabled() {
-        throw null;
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -90,6 +90,7 @@ public class MockLocationProvider extends Service {
         if (intent.getAction().equals("StopService"))
         {
             stopservice();
+            return START_NOT_STICKY;
         }
 
         else if (intent.getExtras() != null) {
@@ -102,6 +103,7 @@ public class MockLocationProvider extends Service {
             System.out.println("lonoFMockA==="+longitude);
         }
 
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         handler = new Handler();
         updateTask = new Runnable() {
             @Override
@@ -112,7 +114,6 @@ public class MockLocationProvider extends Service {
             }
         };updateTask.run();
 
-        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -246,8 +247,21 @@ public class MockLocationProvider extends Service {
         }
     }
 
+    /**
+     * Stops mocking without stopping the service: drops the update task and the GPS test provider.
+     */
     public void shutdown() {
-        throw null;
+        if (handler != null) {
+            handler.removeCallbacks(updateTask);
+        }
+        if (isProviderEnabled()) {
+            try {
+                locationManager.removeTestProvider(LocationManager.GPS_PROVIDER);
+            } catch (IllegalArgumentException e) {
+                Log.w("TAG", "no test provider " + e.getMessage());
+            }
+        }
+        start = false;
     }
 
     /**

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemylocation.fakegps.MainActivity;
+
+/**
+ * Terrain option.
+ */
+public final class ClickListener3 implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public ClickListener3(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ClickListener.select(activity, GoogleMap.MAP_TYPE_TERRAIN, 2);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemylocation.fakegps.MainActivity;
+
+/**
+ * Road map option.
+ */
+public final class ClickListener4 implements View.OnClickListener {
+  public final MainActivity activity;
+
+  public ClickListener4(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ClickListener.select(activity, GoogleMap.MAP_TYPE_NORMAL, 3);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served): an ad request with no targeting.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {}
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
