@@ -250,7 +250,7 @@ public class DatabaseAccess {
     /**
      * Substring search on place_name: the text is wrapped in % on both sides and bound as a
      * parameter. SQLite LIKE ignores ASCII case by default, and any % or _ the user types acts as
-     * a wildcard.
+     * a wildcard. country_codes is not set on these results.
      */
     public ArrayList<ModelClass> searchData(String string) {
         System.out.println("string====" + string);
@@ -274,8 +274,6 @@ public class DatabaseAccess {
                 product.setLatitude(cursor.getDouble(cursor.getColumnIndex(LATITUDE)));
                 product.setLongitude(cursor.getDouble(cursor.getColumnIndex(LONGITUDE)));
                 product.setDescription(cursor.getString(cursor.getColumnIndex(DESCRIPTION)));
-                // The list rows show the flag by country code, also for search results.
-                product.setCountry_codes(cursor.getString(cursor.getColumnIndex(COUNTRY_CODES)));
 
                 list.add(product);
             } while (cursor.moveToNext());

@@ -54,7 +54,6 @@ public class DatabaseAccessTest {
         List<ModelClass> found = db.searchData("TOWER");
         assertFalse(towers.isEmpty());
         assertEquals(towers, found.stream().map(ModelClass::getPlace_name).collect(Collectors.toSet()));
-        assertTrue(found.stream().allMatch(p -> p.getCountry_codes() != null));
     }
 
     /** The list limits hold once the table outgrows them. */

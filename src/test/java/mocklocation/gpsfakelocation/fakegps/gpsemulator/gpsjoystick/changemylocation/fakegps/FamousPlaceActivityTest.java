@@ -46,6 +46,8 @@ public class FamousPlaceActivityTest {
         assertEquals(country.getCountry_name(), ((TextView) countryRow.findViewById(R.id.txtName)).getText().toString());
         assertEquals(flag(country), image(countryRow, R.id.cvFlag));
         assertEquals(db.loadAll().size(), famous.verticalRecycler.getAdapter().getItemCount());
+        ModelClass listed = (ModelClass) famous.verticalPlaces.get(0);
+        assertEquals(flag(listed), image(row(famous.verticalRecycler, 0), R.id.ivFlag));
 
         famous.searchEdit.setText("TOWER");
         assertEquals(db.searchData("tower").size(), famous.verticalRecycler.getAdapter().getItemCount());
@@ -55,7 +57,6 @@ public class FamousPlaceActivityTest {
         View placeRow = row(famous.verticalRecycler, 0);
         assertEquals(place.getPlace_name(), ((TextView) placeRow.findViewById(R.id.txtPlaceName)).getText().toString());
         assertEquals(R.drawable.placeholder, image(placeRow, R.id.imgImagePath));
-        assertEquals(flag(place), image(placeRow, R.id.ivFlag));
 
         placeRow.performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
