@@ -56,6 +56,13 @@ public class MockLocationProvider extends Service {
 
     }
 
+    // A plain stopService (the Start/Stop button) reaches only here: stop mocking with the service.
+    @Override
+    public void onDestroy() {
+        shutdown();
+        super.onDestroy();
+    }
+
     public boolean isProviderEnabled() {
         return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
