@@ -165,9 +165,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.activity.currentLatLng = this.activity.latLng;
                 MarkerOptions markerOptions = (new MarkerOptions()).position(this.activity.latLng).title(" I am Here").visible(true);
                 // The previous marker goes first, so one marker shows, and the lat/lon texts follow.
-                if (this.activity.marker != null) this.activity.marker.remove();
-                this.activity.tv_lat.setText(String.valueOf(this.activity.lat = address.getLatitude()));
-                this.activity.tv_lon.setText(String.valueOf(this.activity.lon = address.getLongitude()));
+                if (this.activity.marker != null) {
+                  this.activity.marker.remove();
+                }
+                this.activity.lat = address.getLatitude();
+                this.activity.lon = address.getLongitude();
+                this.activity.tv_lat.setText(String.valueOf(this.activity.lat));
+                this.activity.tv_lon.setText(String.valueOf(this.activity.lon));
                 this.activity.marker = this.activity.map.addMarker(markerOptions);
                 this.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.activity.latLng, 10.2F));
                 this.activity.setupdata(this.activity.latLng);

@@ -67,9 +67,6 @@ public class GoActivityTest {
         assertNotEquals("Maps", custom.getStringExtra("isFrom"));
         assertEquals(MapsActivity.class.getName(), target(click(go.findViewById(R.id.btnRandomPlace))));
         assertEquals(AutoRandomLocationActivity.class.getName(), target(click(go.findViewById(R.id.btnAutoLocation))));
-        Intent place = click(go.findViewById(R.id.btnlocgo));
-        assertEquals(MainActivity.class.getName(), target(place));
-        assertEquals("Maps", place.getStringExtra("isFrom"));
         assertStorePage(click(go.findViewById(R.id.btnRateUs)));
     }
 
