@@ -12,7 +12,7 @@ import java.net.SocketImpl;
 
 /**
  * A SocketImpl over an open datagram socket's descriptor, so the descriptor can be handed on as a
- * Socket. Options go to the datagram socket; stream operations are not possible.
+ * Socket. Closing it closes the datagram socket; options and stream operations are not possible.
  */
 public final class DescriptorSocketImpl extends SocketImpl {
   public final DatagramSocket datagramSocket;
@@ -89,49 +89,11 @@ public final class DescriptorSocketImpl extends SocketImpl {
 
   @Override
   public void setOption(int optID, Object value) throws SocketException {
-    switch (optID) {
-      case SO_TIMEOUT:
-        datagramSocket.setSoTimeout((Integer) value);
-        break;
-      case SO_RCVBUF:
-        datagramSocket.setReceiveBufferSize((Integer) value);
-        break;
-      case SO_SNDBUF:
-        datagramSocket.setSendBufferSize((Integer) value);
-        break;
-      case SO_REUSEADDR:
-        datagramSocket.setReuseAddress((Boolean) value);
-        break;
-      case SO_BROADCAST:
-        datagramSocket.setBroadcast((Boolean) value);
-        break;
-      case IP_TOS:
-        datagramSocket.setTrafficClass((Integer) value);
-        break;
-      default:
-        throw unsupported("Option " + optID);
-    }
+    throw unsupported("Option " + optID);
   }
 
   @Override
   public Object getOption(int optID) throws SocketException {
-    switch (optID) {
-      case SO_TIMEOUT:
-        return datagramSocket.getSoTimeout();
-      case SO_RCVBUF:
-        return datagramSocket.getReceiveBufferSize();
-      case SO_SNDBUF:
-        return datagramSocket.getSendBufferSize();
-      case SO_REUSEADDR:
-        return datagramSocket.getReuseAddress();
-      case SO_BROADCAST:
-        return datagramSocket.getBroadcast();
-      case IP_TOS:
-        return datagramSocket.getTrafficClass();
-      case SO_BINDADDR:
-        return datagramSocket.getLocalAddress();
-      default:
-        throw unsupported("Option " + optID);
-    }
+    throw unsupported("Option " + optID);
   }
 }

@@ -22,8 +22,8 @@ public final class TypeTokenHierarchyWalker extends TypeHierarchyWalker {
 
   @Override
   public final Iterable interfacesOf(Object object) {
-    // Type variables and wildcards report their bounds as interfaces. Other types use the raw
-    // class's generic interfaces.
+    // Type variables and wildcards report their interface bounds as interfaces. Other types use
+    // the raw class's generic interfaces.
     switch (kind) {
       case 0:
         TypeToken token = (TypeToken) object;

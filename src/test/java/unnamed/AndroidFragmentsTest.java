@@ -85,12 +85,9 @@ public class AndroidFragmentsTest {
     }
 
     @Test
-    public void descriptorSocketPassesOptionsToTheDatagramSocket() throws Exception {
+    public void descriptorSocketRefusesStreamUseAndClosesTheDatagramSocket() throws Exception {
         DatagramSocket datagram = new DatagramSocket(0);
         Socket socket = new DescriptorSocket(datagram, new FileDescriptor());
-        socket.setSoTimeout(1234);
-        assertEquals(1234, datagram.getSoTimeout());
-        assertEquals(1234, socket.getSoTimeout());
         assertThrows(SocketException.class, () -> socket.connect(datagram.getLocalSocketAddress()));
         socket.close();
         assertTrue(datagram.isClosed());

@@ -49,10 +49,10 @@ public class TypeTokenHierarchyWalkerTest {
         TypeVariable<?>[] vars = Bounds.class.getTypeParameters();
         TypeToken<?> t = TypeToken.of(vars[0]);
         assertEquals(TypeToken.of(Number.class), tokens.superclassOf(t));
-        assertEquals(ImmutableList.of(TypeToken.of(Number.class), TypeToken.of(vars[0].getBounds()[1])), tokens.interfacesOf(t));
+        assertEquals(ImmutableList.of(TypeToken.of(vars[0].getBounds()[1])), tokens.interfacesOf(t));
         assertNull(tokens.superclassOf(TypeToken.of(vars[1])));
         Type wild = ((ParameterizedType) Bounds.class.getDeclaredField("wild").getGenericType()).getActualTypeArguments()[0];
         assertEquals(TypeToken.of(Number.class), tokens.superclassOf(TypeToken.of(wild)));
-        assertEquals(ImmutableList.of(TypeToken.of(Number.class)), tokens.interfacesOf(TypeToken.of(wild)));
+        assertEquals(ImmutableList.of(), tokens.interfacesOf(TypeToken.of(wild)));
     }
 }

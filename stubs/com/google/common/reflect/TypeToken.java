@@ -28,10 +28,13 @@ public class TypeToken<T> {
         return new TypeToken<>(type);
     }
 
-    // The tokens of the given types, in order.
+    // The tokens of the given bounds whose raw type is an interface, in order: a class bound is the
+    // superclass, not an interface.
     public static ImmutableList<TypeToken<?>> b(Type[] types) {
         ImmutableList.Builder<TypeToken<?>> builder = ImmutableList.builder();
-        for (Type type : types) builder.add(of(type));
+        for (Type type : types) {
+            if (rawTypeOf(type).isInterface()) builder.add(of(type));
+        }
         return builder.build();
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.viewpager.widget.ViewPager;
 
 import unnamed.ActivityClickListener;
+import unnamed.WizardClickListener;
 
 /**
  * Keeps the dot indicator and the bottom button in step with the visible wizard page.
@@ -26,8 +27,7 @@ public final class WizardPageListener implements ViewPager.OnPageChangeListener 
     public final void onPageSelected(int position) {
         wizard.updateDots(position);
         // The last page is titles.length - 1, which is 2 for three titles. Only there is the click
-        // listener replaced. Earlier pages reset the text and colors but keep whatever listener is
-        // already set.
+        // listener replaced. Earlier pages reset the text and colors and get the Next listener back.
         if (position == wizard.titles.length - 1) {
             wizard.nextButton.setText(wizard.getString(R.string.GOT_IT));
             wizard.nextButton.setBackgroundColor(wizard.getResources().getColor(R.color.colorPrimary));
@@ -37,6 +37,7 @@ public final class WizardPageListener implements ViewPager.OnPageChangeListener 
             wizard.nextButton.setText(wizard.getString(R.string.NEXT));
             wizard.nextButton.setBackgroundColor(wizard.getResources().getColor(R.color.colorPrimary));
             wizard.nextButton.setTextColor(wizard.getResources().getColor(R.color.white));
+            wizard.nextButton.setOnClickListener(new WizardClickListener(wizard, 0));
         }
     }
 

@@ -73,6 +73,18 @@ public class StepperWizardLightTest {
     }
 
     @Test
+    public void nextAfterSwipingBackFromTheLastPageMovesOn() {
+        StepperWizardLight w = start(0);
+        w.viewPager.setCurrentItem(2);
+        w.viewPager.setCurrentItem(1);
+        w.nextButton.performClick();
+        assertEquals(2, w.viewPager.getCurrentItem());
+        assertFalse(w.isFinishing());
+        w.nextButton.performClick();
+        assertTrue(w.isFinishing());
+    }
+
+    @Test
     public void edgeToEdgeRootIsPaddedBySystemBars() {
         View root = start(0).findViewById(R.id.mainadd);
         ViewCompat.dispatchApplyWindowInsets(root, new WindowInsetsCompat.Builder()

@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -399,10 +400,12 @@ public class MainActivity extends AppCompatActivity  {
         hybridLabel = findViewById(R.id.txtHybrid);
         viewButton = findViewById(R.id.btnview);
         fab = findViewById(R.id.fab);
-        // At launch any running mock service is stopped, and the stored mock flag is reset to
-        // false. currentLatLng is still null here, so the saved coordinates are left as they were.
+        // At launch any running mock service is stopped, and both the static and the stored mock
+        // flag are reset to false. currentLatLng is still null here, so the saved coordinates are
+        // left as they were.
         stopService(new Intent(this, MockLocationProvider.class)
                 .setAction("StopService"));
+        isMock = false;
         preference(false);
         /////////////////////////Initialize the Ads/////////////////////////////////////////////
         MobileAds.initialize(this, new AdsInitListener(5));
@@ -748,9 +751,12 @@ public class MainActivity extends AppCompatActivity  {
                             str[i] = line > 0 ? str[i] + ", " + ((Address) searchResults.get(i)).getAddressLine(line) : ((Address) searchResults.get(i)).getAddressLine(line);
                     }
                     lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, str));
-                    lv.setOnItemClickListener((parent, view, position, id) -> {
-                        moveTo(new LatLng(((Address) searchResults.get(position)).getLatitude(), ((Address) searchResults.get(position)).getLongitude()), 10.5F);
-                        dialog.dismiss();
+                    lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            moveTo(new LatLng(((Address) searchResults.get(position)).getLatitude(), ((Address) searchResults.get(position)).getLongitude()), 10.5F);
+                            dialog.dismiss();
+                        }
                     });
                     dialog.setContentView(lv);
                     dialog.show();

@@ -243,6 +243,7 @@ public class MainActivityTest {
         idle(1000);
         assertEquals(View.VISIBLE, m.secondLayout.getVisibility());
         assertEquals(View.GONE, m.viewButton.getVisibility());
+        assertTrue(m.fab.getBottom() < m.mainCard.getTop()); // the card stays clear of the recentre button
         View[] options = {m.satelliteLayout, m.hybridLayout, m.terrainLayout, m.roadMapLayout};
         TextView[] labels = {m.satelliteLabel, m.hybridLabel, m.terrainLabel, m.roadMapLabel};
         int[] types = {GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_NORMAL};
@@ -267,8 +268,10 @@ public class MainActivityTest {
 
     @Test
     public void startMocksTheChosenPointAndStopEndsIt() {
+        MainActivity.isMock = true; // left on by an earlier visit: opening the screen resets it
         MainActivity m = open();
         m.map.performMapClick(ROME);
+        assertOneMarkerAt(m, ROME);
         allowMock(AppOpsManager.MODE_ALLOWED);
         m.mockButton.performClick();
         assertEquals("Stop", m.mockButton.getText().toString());
