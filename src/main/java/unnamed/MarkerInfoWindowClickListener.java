@@ -50,12 +50,16 @@ public final class MarkerInfoWindowClickListener implements GoogleMap.OnInfoWind
         modelClass.getLatitude()).toString());
     System.out.println(new StringBuilder().append(("longgg1===")).append(
         modelClass.getLongitude()).toString());
-    // API 26 and up needs a foreground-service start.
+    // The service reads the point as "lat" and "long". API 26 and up needs a foreground-service
+    // start.
+    Intent service = new Intent(mapsActivity, MockLocationProvider.class)
+        .putExtra("lat", modelClass.getLatitude()).putExtra("long", modelClass.getLongitude());
     if (Build.VERSION.SDK_INT >= 26) {
-      ServiceStarter.startForegroundServiceCompat(mapsActivity, intent.setAction("StartService"));
+      ServiceStarter.startForegroundServiceCompat(mapsActivity, service.setAction("StartService"));
     } else {
-      mapsActivity.startService(intent.setAction("StartService"));
+      mapsActivity.startService(service.setAction("StartService"));
     }
+    MapsActivity.isMock = true;
     mapsActivity.preference(MapsActivity.isMock);
     mapsActivity.startActivity(intent);
   }

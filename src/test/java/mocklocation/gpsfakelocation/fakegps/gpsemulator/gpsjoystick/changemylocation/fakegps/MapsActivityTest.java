@@ -35,6 +35,7 @@ public class MapsActivityTest {
     public void setUp() {
         // LoadCitiesTask's background part runs inside execute(); its result still goes through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MapsActivity.isMock = false;
     }
 
     static void allowMockLocation(Application app) {
@@ -76,6 +77,14 @@ public class MapsActivityTest {
         assertEquals("Maps", open.getStringExtra("isFrom"));
         assertEquals(place.getLatitude(), open.getDoubleExtra("lat", 0), 0);
         assertEquals(place.getLongitude(), open.getDoubleExtra("lon", 0), 0);
+        Intent mock = shadowOf(app).getNextStartedService();
+        assertEquals(MockLocationProvider.class.getName(), mock.getComponent().getClassName());
+        assertEquals(place.getLatitude(), mock.getDoubleExtra("lat", 0), 0);
+        assertEquals(place.getLongitude(), mock.getDoubleExtra("long", 0), 0);
+        assertTrue(MapsActivity.isMock && app.getSharedPreferences("mydata", 0).getBoolean("mock", false));
+        maps.map.performInfoWindowClick(markers.get(2)); // a second tap stops mocking
+        assertEquals(MockLocationProvider.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(MapsActivity.isMock || app.getSharedPreferences("mydata", 0).getBoolean("mock", true));
     }
 
     @Test
