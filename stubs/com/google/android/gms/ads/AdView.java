@@ -31,4 +31,8 @@ public class AdView extends FrameLayout {
             setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
         }
     }
+
+    /** The blank banner holds no ad, so there is nothing to release. */
+    public void destroy() {
+    }
 }

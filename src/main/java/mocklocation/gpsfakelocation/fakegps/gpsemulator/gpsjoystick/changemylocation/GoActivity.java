@@ -115,20 +115,23 @@ public class GoActivity extends AppCompatActivity  {
         }
 
         databaseAccess = new DatabaseAccess(getApplicationContext());
-
-
-        MobileAds.initialize(this, new AdsInitListener(3));
-
-
-        // Banner Ad
-
-        MobileAds.initialize(this, new AdsInitListener(4));
         adView = (AdView) findViewById(R.id.adView);
 
-        // Initiate a generic request to load it with an ad.
-        AdRequest adRequest = new AdRequest.Builder().build();
-      // Banner Ad
-        adView.loadAd(adRequest);
+        // Without consent yet, ConsentSuccessListener starts the ads and the banner once the
+        // update allows them.
+        if (consentInformation.canRequestAds()) {
+            MobileAds.initialize(this, new AdsInitListener(3));
+
+
+            // Banner Ad
+
+            MobileAds.initialize(this, new AdsInitListener(4));
+
+            // Initiate a generic request to load it with an ad.
+            AdRequest adRequest = new AdRequest.Builder().build();
+          // Banner Ad
+            adView.loadAd(adRequest);
+        }
 
 
         // Navigation

@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.ump.UserMessagingPlatform;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /** Launch: splash to home, consent and ads, app-open ads on activity starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +52,27 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** Notes whether consent allowed ads when each banner was requested. */
+    @Implements(AdView.class)
+    public static class Banner extends ShadowViewGroup {
+        static final List<Boolean> consentAtLoad = new ArrayList<>();
+
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            consentAtLoad.add(UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).canRequestAds());
+        }
+    }
+
     @Test
-    public void homeAsksConsentThenInitialisesAds() {
+    @Config(instrumentedPackages = "com.google.android.gms.ads", shadows = Banner.class)
+    public void homeAsksConsentThenInitialisesAdsAndLoadsTheBanner() {
         assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds());
+        Banner.consentAtLoad.clear();
         GoActivity go = Robolectric.buildActivity(GoActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, SECONDS);
         assertTrue(go.consentInformation.canRequestAds());
         assertTrue(go.consentRequested.get());
+        assertEquals(Collections.singletonList(true), Banner.consentAtLoad);
     }
 
     @Test

@@ -98,11 +98,13 @@ public class DatabaseAccess {
                 }
 
             } while (cursor.moveToNext());
+            cursor.close();
 
             System.out.println("list===" + list.size());
 
             return list;
         }
+        cursor.close();
         return list;
     }
 
@@ -134,9 +136,11 @@ public class DatabaseAccess {
 
 
             } while (cursor.moveToNext());
+            cursor.close();
             System.out.println("listVartical===" + list.size());
             return list;
         }
+        cursor.close();
         return list;
 
     }
@@ -167,9 +171,11 @@ public class DatabaseAccess {
                 list.add(product);
 
             } while (cursor.moveToNext());
+            cursor.close();
             System.out.println("listVartical===" + list.size());
             return list;
         }
+        cursor.close();
         return list;
 
     }
@@ -197,9 +203,11 @@ public class DatabaseAccess {
                 product.setCountry_codes(cursor.getString(cursor.getColumnIndex(COUNTRY_CODES)));
 
              } while (cursor.moveToNext());
+            cursor.close();
 
             return product;
         }
+        cursor.close();
         return product;
 
     }
@@ -232,9 +240,11 @@ public class DatabaseAccess {
                 System.out.println("dbLon===" + product.getLongitude());
 
             } while (cursor.moveToNext());
+            cursor.close();
             System.out.println("listVartical2===" + list.size());
             return list;
         }
+        cursor.close();
         return list;
 
     }
@@ -277,9 +287,11 @@ public class DatabaseAccess {
 
                 list.add(product);
             } while (cursor.moveToNext());
+            cursor.close();
             System.out.println("listVartical===" + list.size());
             return   list;
         }
+        cursor.close();
         return list;
 
     }
@@ -310,9 +322,11 @@ public class DatabaseAccess {
 
 
             } while (cursor.moveToNext());
+            cursor.close();
             System.out.println("listVartical===" + list.size());
             return list;
         }
+        cursor.close();
         return list;
 
     }

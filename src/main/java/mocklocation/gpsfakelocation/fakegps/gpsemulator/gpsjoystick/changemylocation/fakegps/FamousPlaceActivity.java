@@ -89,4 +89,11 @@ public class FamousPlaceActivity extends AppCompatActivity {
             // Added last, once verticalAdapter exists.
             searchEdit.addTextChangedListener(new SearchTextWatcher(1,this));
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner made in onCreate holds this activity until it is destroyed.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

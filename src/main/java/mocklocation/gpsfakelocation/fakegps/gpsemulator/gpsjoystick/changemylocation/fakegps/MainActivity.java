@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity  {
     protected LocationRequest mLocationRequest;
 
     /**
-     * Returns the more accurate of the last known GPS and network fixes. The permission check runs
-     * only when the GPS provider is on. When both fixes exist, the one with the smaller accuracy
+     * Returns the more accurate of the last known GPS and network fixes, or null without either
+     * location permission. When both fixes exist, the one with the smaller accuracy
      * radius wins, for example GPS at 20 m beats network at 50 m. On a tie the GPS fix is
      * returned. Returns null when neither provider has a fix.
      */
@@ -132,13 +132,11 @@ public class MainActivity extends AppCompatActivity  {
         isGpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         isNetworkLocationEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         Location networkLocation = null, gpsLocation = null;
-        if (isGpsEnabled) {
-            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
-                            != PackageManager.PERMISSION_GRANTED) {
-                return null;
-            }
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+            return null;
         }
         gpsLocation = lm
                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -300,7 +298,7 @@ public class MainActivity extends AppCompatActivity  {
         if (latLng != null) {
             pulseCircle = map.addCircle(new CircleOptions()
                     .center(latLng)
-                    .strokeColor(android.R.color.holo_red_light)
+                    .strokeColor(ContextCompat.getColor(this, android.R.color.holo_red_light))
                     .radius(15)
                     .strokeWidth(1)
                     .fillColor(pulseColor));
@@ -479,6 +477,8 @@ public class MainActivity extends AppCompatActivity  {
 
     @Override
     public void onDestroy() {
+        // The GpsService made in onMapReady stays registered for location updates until here.
+        if (gps != null) gps.locationManager.removeUpdates(gps);
         super.onDestroy();
     }
 

@@ -119,8 +119,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         UiSettings mapUiSettings = map.getUiSettings();
 
         mapUiSettings.setZoomControlsEnabled(true);
-        // The field i serves as the loop counter. With an empty list no markers are added, the
-        // progress dialog is not hidden and no listeners are set.
+        // The field i serves as the loop counter. With an empty list no markers are added and no
+        // listeners are set; the progress dialog is dismissed after the loop either way.
         for (i=0;i < places.size();i++) {
                 double lat = ((ModelClass) places.get(i)).getLatitude();
                     double lon = ((ModelClass) places.get(i)).getLongitude();
@@ -136,10 +136,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     modelClass.setLongitude(((ModelClass) places.get(i)).getLongitude());
                     modelClass.setPlace_name(((ModelClass) places.get(i)).getPlace_name());
                     marker.setTag(modelClass);
-                    // Each pass re-centres the camera, so it ends on the last place in the list.
-                    map.animateCamera(CameraUpdateFactory.zoomTo(18f));
+                    // Each pass re-centres the camera, so it ends on the last place in the list. The
+                    // zoom animates after the move, which would otherwise cancel it.
                     map.moveCamera(CameraUpdateFactory.newLatLng(result));
-                    progressDialog.hide();
+                    map.animateCamera(CameraUpdateFactory.zoomTo(18f));
                     // The adapter and both listeners are replaced on every pass; only the last set
                     // remains.
                     CustomInfoWindowGoogleMap customInfoWindow = new CustomInfoWindowGoogleMap(this);
@@ -149,6 +149,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                     map.setOnInfoWindowClickListener(new MarkerInfoWindowClickListener(this));
             }
+        progressDialog.dismiss();
         }
 
 

@@ -69,7 +69,8 @@ public class MockLocationProvider extends Service {
 
     /**
      * A "StopService" action tears the service down. Any other start that carries extras replaces
-     * the stored coordinates, and a start without extras reuses the last static values.
+     * the stored coordinates, and a start without extras, or the null intent of a sticky restart,
+     * reuses the last static values.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
@@ -94,13 +95,13 @@ public class MockLocationProvider extends Service {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
-        if (intent.getAction().equals("StopService"))
+        if (intent != null && "StopService".equals(intent.getAction()))
         {
             stopservice();
             return START_NOT_STICKY;
         }
 
-        else if (intent.getExtras() != null) {
+        else if (intent != null && intent.getExtras() != null) {
 
             // A missing extra defaults to 0.0, so a start carrying only unrelated extras moves the
             // location to 0,0.
@@ -143,7 +144,7 @@ public class MockLocationProvider extends Service {
             // The Stop action sends a broadcast to ActionReceiver with "action" set to "action1".
             Intent notifyIntent = new Intent(getApplicationContext(), ActionReceiver.class);
             notifyIntent.putExtra("action","action1");
-            intent.putExtra("lat", latitude);
+            if (intent != null) intent.putExtra("lat", latitude);
             // Request code 1 identifies this PendingIntent. FLAG_UPDATE_CURRENT replaces the
             // extras of an existing one, and FLAG_IMMUTABLE is required when targeting API 31+.
             PendingIntent resultPendingIntent = PendingIntent.getBroadcast(getApplicationContext(),1,notifyIntent,PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
@@ -186,7 +187,7 @@ public class MockLocationProvider extends Service {
     /**
      * Registers and enables the GPS test provider if it is absent, then publishes one location at
      * the given point. The app must be the selected mock location app, or the test provider calls
-     * throw SecurityException; here that is only logged.
+     * throw SecurityException; here that is only logged, the retry's failure too.
      */
     @SuppressLint("WrongConstant")
     public void addmockmo( double lat, double lon)
@@ -225,9 +226,13 @@ public class MockLocationProvider extends Service {
             Log.w("TAG","locationManager"+locationManager);
 
         } catch (Exception e) {
-            locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
-            locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            locationManager.setTestProviderLocation(LocationManager.GPS_PROVIDER, mockLocation);
+            try {
+                locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, false, false, false, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
+                locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                locationManager.setTestProviderLocation(LocationManager.GPS_PROVIDER, mockLocation);
+            } catch (Exception retry) {
+                Log.w("TAG", "Exception retry" + retry.getMessage());
+            }
             Log.w("TAG","Exception set"+ e.getMessage());
             Toast.makeText(this, "Exception"+ e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -305,7 +310,8 @@ public class MockLocationProvider extends Service {
         }
 
         Intent closeintent = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        sendBroadcast(closeintent);
+        // From API 31 this broadcast throws SecurityException for apps targeting 31 or later.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) sendBroadcast(closeintent);
         Toast.makeText(this,"Service Stopped",Toast.LENGTH_SHORT).show();
         handler.removeCallbacksAndMessages(updateTask);
 

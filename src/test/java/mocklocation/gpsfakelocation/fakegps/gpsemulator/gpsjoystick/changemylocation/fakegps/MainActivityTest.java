@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -155,6 +156,16 @@ public class MainActivityTest {
         assertOneMarkerAt(m, PARIS);
         assertEquals(PARIS, m.map.getCircles().get(0).getCenter());
         assertEquals("Paris street,Paris", m.locationName.getText().toString());
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsLocationUpdates() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("isFrom", "Custom")).setup();
+        idle(2000);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(c.get().gps));
+        c.pause().stop().destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(c.get().gps));
     }
 
     @Test

@@ -27,7 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MockLocationProviderTest.TestProviders.class)
@@ -37,9 +39,11 @@ public class MockLocationProviderTest {
     @Implements(LocationManager.class)
     public static class TestProviders extends ShadowLocationManager {
         final Set<String> mocks = new HashSet<>();
+        boolean refused; // the app is not the selected mock location app
 
         @Implementation
         protected void addTestProvider(String p, boolean a, boolean b, boolean c, boolean d, boolean e, boolean f, boolean g, int h, int i) {
+            if (refused) throw new SecurityException("not allowed to perform MOCK_LOCATION");
             mocks.add(p);
         }
 
@@ -92,5 +96,26 @@ public class MockLocationProviderTest {
         assertNull(lm.getLastKnownLocation(GPS_PROVIDER));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(lm.getLastKnownLocation(GPS_PROVIDER));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .noneMatch(i -> Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(i.getAction())));
+    }
+
+    /** A refused test provider is only reported; a start without an action or a sticky restart's null intent mocks. */
+    @Test
+    public void refusedProviderPlainStartAndStickyRestartDoNotCrash() {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(GPS_PROVIDER, true);
+        TestProviders providers = Shadow.extract(lm);
+        providers.refused = true;
+        MockLocationProvider service = Robolectric.buildService(MockLocationProvider.class).create().get();
+        Intent rome = new Intent().putExtra("lat", 41.9).putExtra("long", 12.5);
+        service.onStartCommand(rome, 0, 1);
+        assertNull(lm.getLastKnownLocation(GPS_PROVIDER));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Exception"));
+        providers.refused = false;
+        service.onStartCommand(rome, 0, 2);
+        assertEquals(12.5, lm.getLastKnownLocation(GPS_PROVIDER).getLongitude(), 0);
+        service.onStartCommand(null, 0, 3);
+        assertEquals(41.9, lm.getLastKnownLocation(GPS_PROVIDER).getLatitude(), 0);
     }
 }
