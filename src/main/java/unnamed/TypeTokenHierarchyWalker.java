@@ -28,13 +28,13 @@ public final class TypeTokenHierarchyWalker extends TypeHierarchyWalker {
       case 0:
         TypeToken token = (TypeToken) object;
 
-        Type type = token.a;
+        Type type = token.getType();
         ImmutableList list;
 
         if (type instanceof TypeVariable) {
-          list = TypeToken.b(((TypeVariable) type).getBounds());
+          list = boundsAsInterfaces(((TypeVariable) type).getBounds());
         } else if (type instanceof WildcardType) {
-          list = TypeToken.b(((WildcardType) type).getUpperBounds());
+          list = boundsAsInterfaces(((WildcardType) type).getUpperBounds());
         } else {
           ImmutableList.Builder builder = ImmutableList.builder();
           Type[] genericInterfaces = token.getRawType().getGenericInterfaces();
@@ -49,7 +49,7 @@ public final class TypeTokenHierarchyWalker extends TypeHierarchyWalker {
             }
 
             Type interfaceType = genericInterfaces[i];
-            builder.add(token.j(interfaceType));
+            builder.add(token.resolveType(interfaceType));
             ++i;
           }
         }
@@ -76,7 +76,7 @@ public final class TypeTokenHierarchyWalker extends TypeHierarchyWalker {
       case 0:
         TypeToken token = (TypeToken) object;
 
-        Type type = token.a;
+        Type type = token.getType();
         // Only the first bound may be a class. If it is an interface, there is no superclass, so
         // the result is null.
         if (type instanceof TypeVariable) {
@@ -97,12 +97,24 @@ public final class TypeTokenHierarchyWalker extends TypeHierarchyWalker {
           if (genericSuperclass == null) {
             return null;
           } else {
-            return token.j(genericSuperclass);
+            return token.resolveType(genericSuperclass);
           }
         }
         default:
           // Also null for Object, interfaces and primitives.
           return ((Class) object).getSuperclass();
     }
+  }
+
+  /** The tokens of the given bounds whose raw type is an interface, in order. */
+  private static ImmutableList boundsAsInterfaces(Type[] bounds) {
+    ImmutableList.Builder builder = ImmutableList.builder();
+    for (Type bound : bounds) {
+      TypeToken boundType = TypeToken.of(bound);
+      if (boundType.getRawType().isInterface()) {
+        builder.add(boundType);
+      }
+    }
+    return builder.build();
   }
 }
