@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.google.common.util.concurrent.v;
+import com.google.common.util.concurrent.AggregateState;
 
 import java.util.Set;
 
-/** Atomic access to v's seen exceptions (h) and remaining count (i). */
+/** Atomic access to AggregateState's seenExceptions and remaining count. */
 public abstract class AtomicHelper {
-  /** Sets h to update if it is still expect; true when it was set. */
-  public abstract boolean compareAndSetSeenExceptions(v state, Set expect, Set update);
+  /** Sets seenExceptions to update if it is still expect; true when it was set. */
+  public abstract boolean compareAndSetSeenExceptions(AggregateState state, Set expect, Set update);
 
-  /** Decrements i and returns the new count. */
-  public abstract int decrementAndGetRemainingCount(v state);
+  /** Decrements remaining and returns the new count. */
+  public abstract int decrementAndGetRemainingCount(AggregateState state);
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.google.common.util.concurrent.v;
+import com.google.common.util.concurrent.AggregateState;
 
 import java.util.Set;
 
 /** AtomicHelper that locks on the state object, for when field updaters cannot be made. */
 public final class FallbackAtomicHelper extends AtomicHelper {
   @Override
-  public boolean compareAndSetSeenExceptions(v state, Set expect, Set update) {
+  public boolean compareAndSetSeenExceptions(AggregateState state, Set expect, Set update) {
     synchronized (state) {
-      if (state.h == expect) {
-        state.h = update;
+      if (state.seenExceptions == expect) {
+        state.seenExceptions = update;
         return true;
       }
       return false;
@@ -18,9 +18,9 @@ public final class FallbackAtomicHelper extends AtomicHelper {
   }
 
   @Override
-  public int decrementAndGetRemainingCount(v state) {
+  public int decrementAndGetRemainingCount(AggregateState state) {
     synchronized (state) {
-      return --state.i;
+      return --state.remaining;
     }
   }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.common.util.concurrent.v;
+import com.google.common.util.concurrent.AggregateState;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-/** AtomicHelper through field updaters on v.h and v.i. */
+/** AtomicHelper through field updaters on AggregateState.seenExceptions and remaining. */
 public final class SafeAtomicHelper extends AtomicHelper {
-  public final AtomicReferenceFieldUpdater<v, Set> seenExceptionsUpdater;
-  public final AtomicIntegerFieldUpdater<v> remainingCountUpdater;
+  public final AtomicReferenceFieldUpdater<AggregateState, Set> seenExceptionsUpdater;
+  public final AtomicIntegerFieldUpdater<AggregateState> remainingCountUpdater;
 
   public SafeAtomicHelper(AtomicReferenceFieldUpdater seenExceptionsUpdater,
       AtomicIntegerFieldUpdater remainingCountUpdater) {
@@ -18,12 +18,12 @@ public final class SafeAtomicHelper extends AtomicHelper {
   }
 
   @Override
-  public boolean compareAndSetSeenExceptions(v state, Set expect, Set update) {
+  public boolean compareAndSetSeenExceptions(AggregateState state, Set expect, Set update) {
     return seenExceptionsUpdater.compareAndSet(state, expect, update);
   }
 
   @Override
-  public int decrementAndGetRemainingCount(v state) {
+  public int decrementAndGetRemainingCount(AggregateState state) {
     return remainingCountUpdater.decrementAndGet(state);
   }
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.scheduling.TasksKt;
 import org.junit.Test;
 
 import unnamed.BlockingDispatcher;
-import unnamed.ListenerEvent;
 import unnamed.SafeAtomicHelper;
 
 public class ConcurrentFragmentsTest {
@@ -27,11 +26,11 @@ public class ConcurrentFragmentsTest {
         return new StackTraceElement(className, "m", null, 1);
     }
 
-    /** The trace r0's constructor is given and what it sets in its place. */
+    /** The trace ExampleStackTrace's constructor is given and what it sets in its place. */
     private static List<StackTraceElement> trimmed(StackTraceElement... frames) {
         given = frames;
         set = null;
-        new r0(new s0("a"), new s0("b")) {
+        new ExampleStackTrace(new LockGraphNode("a"), new LockGraphNode("b")) {
             @Override
             public StackTraceElement[] getStackTrace() {
                 return given;
@@ -59,11 +58,11 @@ public class ConcurrentFragmentsTest {
                 calls.add("failed " + from + " " + cause.getMessage());
             }
         };
-        ListenerEvent stopping = new m(Service.State.RUNNING);
-        ListenerEvent failed = new n(Service.State.STARTING, new Exception("boom"));
-        stopping.notifyListener(listener);
-        failed.notifyListener(listener);
-        new z0().notifyListener(new ServiceManager.Listener() {
+        ListenerCallQueue.Event<Service.Listener> stopping = new StoppingEvent(Service.State.RUNNING);
+        ListenerCallQueue.Event<Service.Listener> failed = new FailedEvent(Service.State.STARTING, new Exception("boom"));
+        stopping.call(listener);
+        failed.call(listener);
+        new HealthyEvent().call(new ServiceManager.Listener() {
             @Override
             public void healthy() {
                 calls.add("healthy");
@@ -72,31 +71,31 @@ public class ConcurrentFragmentsTest {
         assertEquals(Arrays.asList("stopping RUNNING", "failed STARTING boom", "healthy"), calls);
         assertEquals("stopping({from = RUNNING})", stopping.toString());
         assertEquals("failed({from = STARTING, cause = java.lang.Exception: boom})", failed.toString());
-        assertEquals("healthy()", new z0().toString());
+        assertEquals("healthy()", new HealthyEvent().toString());
     }
 
     @Test
     public void cycleExceptionNamesBothLocksAndTrimsItsOwnFrames() {
-        r0 e = new r0(new s0("a"), new s0("b"));
+        ExampleStackTrace e = new ExampleStackTrace(new LockGraphNode("a"), new LockGraphNode("b"));
         assertEquals("a -> b", e.getMessage());
         assertEquals(getClass().getName(), e.getStackTrace()[0].getClassName());
         StackTraceElement caller = frame("app.Caller");
         assertEquals(Arrays.asList(caller, frame("x")),
-                trimmed(frame(r0.class.getName()), frame(s0.class.getName()), caller, frame("x")));
+                trimmed(frame(ExampleStackTrace.class.getName()), frame(LockGraphNode.class.getName()), caller, frame("x")));
         assertEquals(Collections.emptyList(), trimmed(frame(CycleDetectingLockFactory.class.getName()),
                 frame(CycleDetectingLockFactory.WithExplicitOrdering.class.getName()), caller));
     }
 
     @Test
     public void aggregateStateUsesFieldUpdaters() {
-        v state = new v() {};
-        state.i = 2;
+        AggregateState state = new AggregateState() {};
+        state.remaining = 2;
         Set<Throwable> seen = Collections.emptySet();
-        assertTrue(v.ATOMIC_HELPER instanceof SafeAtomicHelper);
-        assertTrue(v.ATOMIC_HELPER.compareAndSetSeenExceptions(state, null, seen));
-        assertFalse(v.ATOMIC_HELPER.compareAndSetSeenExceptions(state, null, null));
-        assertSame(seen, state.h);
-        assertEquals(1, v.ATOMIC_HELPER.decrementAndGetRemainingCount(state));
+        assertTrue(AggregateState.ATOMIC_HELPER instanceof SafeAtomicHelper);
+        assertTrue(AggregateState.ATOMIC_HELPER.compareAndSetSeenExceptions(state, null, seen));
+        assertFalse(AggregateState.ATOMIC_HELPER.compareAndSetSeenExceptions(state, null, null));
+        assertSame(seen, state.seenExceptions);
+        assertEquals(1, AggregateState.ATOMIC_HELPER.decrementAndGetRemainingCount(state));
     }
 
     @Test

@@ -6,29 +6,29 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import unnamed.AbstractFutureBase;
 import unnamed.AtomicHelper;
 import unnamed.FallbackAtomicHelper;
 import unnamed.SafeAtomicHelper;
 
-public abstract class v extends AbstractFutureBase {
+/** The exceptions seen so far and the count of inputs still running, of a future made of others. */
+public abstract class AggregateState extends AbstractFuture.TrustedFuture {
 
-  public static final Logger LOGGER = Logger.getLogger(v.class.getName());
+  public static final Logger LOGGER = Logger.getLogger(AggregateState.class.getName());
 
   public static final AtomicHelper ATOMIC_HELPER;
 
-  public volatile Set h;
+  public volatile Set seenExceptions;
 
-  public volatile int i;
+  public volatile int remaining;
 
-  // Prefer field updaters on h and i; fall back if they cannot be created.
+  // Prefer field updaters on seenExceptions and remaining; fall back if they cannot be created.
   static {
     AtomicHelper helper;
     Throwable thrownAtomicReferenceFieldUpdaterFailure;
     try {
       helper = new SafeAtomicHelper(AtomicReferenceFieldUpdater.newUpdater(
-          v.class, Set.class, "h"),
-          AtomicIntegerFieldUpdater.newUpdater(v.class, "i"));
+          AggregateState.class, Set.class, "seenExceptions"),
+          AtomicIntegerFieldUpdater.newUpdater(AggregateState.class, "remaining"));
       thrownAtomicReferenceFieldUpdaterFailure = null;
     } catch (Throwable atomicReferenceFieldUpdaterFailure) {
       thrownAtomicReferenceFieldUpdaterFailure = atomicReferenceFieldUpdaterFailure;

@@ -1,14 +1,12 @@
 package com.google.common.util.concurrent;
 
-import unnamed.ListenerEvent;
-
-public final class z0 implements ListenerEvent {
+public final class HealthyEvent implements ListenerCallQueue.Event<ServiceManager.Listener> {
   /**
    * Dispatches the event to the listener using the appropriate handler.
    */
   @Override
-  public final void notifyListener(Object listener) {
-    ((ServiceManager.Listener) listener).healthy();
+  public final void call(ServiceManager.Listener listener) {
+    listener.healthy();
   }
 
   /**
