@@ -75,15 +75,15 @@ import unnamed.DelayedTask;
 import unnamed.TransitionListener;
 import unnamed.MapClickListener;
 import unnamed.SearchQueryListener;
-import unnamed.ClickListener;
+import unnamed.SatelliteClickListener;
 import unnamed.AdsInitListener;
-import unnamed.ClickListener2;
+import unnamed.HybridClickListener;
 import unnamed.FullScreenCallback;
 import unnamed.AdLoadCallback;
-import unnamed.ClickListener3;
+import unnamed.TerrainClickListener;
 import unnamed.DialogClickListener;
-import unnamed.ClickListener4;
-import unnamed.ClickListener5;
+import unnamed.RoadMapClickListener;
+import unnamed.CurrentLocationClickListener;
 import unnamed.StartStopClickListener;
 import unnamed.ViewAnimatorListener;
 
@@ -440,12 +440,12 @@ public class MainActivity extends AppCompatActivity  {
 
         mainCard.setBackgroundResource(R.drawable.cv_white_bg);
 
-        satelliteLayout.setOnClickListener(new ClickListener(this));
-        hybridLayout.setOnClickListener(new ClickListener2(this));
-        terrainLayout.setOnClickListener(new ClickListener3(this));
-        roadMapLayout.setOnClickListener(new ClickListener4(this));
+        satelliteLayout.setOnClickListener(new SatelliteClickListener(this));
+        hybridLayout.setOnClickListener(new HybridClickListener(this));
+        terrainLayout.setOnClickListener(new TerrainClickListener(this));
+        roadMapLayout.setOnClickListener(new RoadMapClickListener(this));
 
-        fab.setOnClickListener(new ClickListener5(this));
+        fab.setOnClickListener(new CurrentLocationClickListener(this));
 
         mockButton.setOnClickListener(new StartStopClickListener(this));
 
@@ -517,15 +517,15 @@ public class MainActivity extends AppCompatActivity  {
         // writes.
         if (lat == 0.0 || lon == 0) {
             Log.e("MARKER", "lat==0.0 ");
-            String s1 = getSharedPreferences("mydata", 0).getString("lat", "2.8");
+            String savedLat = getSharedPreferences("mydata", MODE_PRIVATE).getString("lat", "2.8");
             SharedPreferences prefs = getSharedPreferences(
                     "mydata", MODE_PRIVATE);
-            String s2 = prefs.getString("longi", "2.8");
+            String savedLon = prefs.getString("longi", "2.8");
             // The stored strings come from String.valueOf(double), so they parse back to the same
             // value.
-            double d1 = Double.parseDouble(s1);
-            double d2 = Double.parseDouble(s2);
-            LatLng lm = new LatLng(d1, d2);
+            double latitude = Double.parseDouble(savedLat);
+            double longitude = Double.parseDouble(savedLon);
+            LatLng lm = new LatLng(latitude, longitude);
             Log.e("MARKER", "on map lm.latitude" + lm.latitude);
             this.lat = lm.latitude;
             this.lon = lm.longitude;
@@ -558,13 +558,13 @@ public class MainActivity extends AppCompatActivity  {
                     setupdata(new LatLng(lat, lon));
                 }
             } else {
-                String s1 = getSharedPreferences("mydata", 0).getString("lat", "2.8");
+                String savedLat = getSharedPreferences("mydata", MODE_PRIVATE).getString("lat", "2.8");
                 SharedPreferences prefs = getSharedPreferences(
                         "mydata", MODE_PRIVATE);
-                String s2 = prefs.getString("longi", "2.8");
-                double d1 = Double.parseDouble(s1);
-                double d2 = Double.parseDouble(s2);
-                LatLng lm = new LatLng(d1, d2);
+                String savedLon = prefs.getString("longi", "2.8");
+                double latitude = Double.parseDouble(savedLat);
+                double longitude = Double.parseDouble(savedLon);
+                LatLng lm = new LatLng(latitude, longitude);
                 if (marker != null)
                     marker.remove();
                 this.lat = lm.latitude;
@@ -594,13 +594,13 @@ public class MainActivity extends AppCompatActivity  {
                     setupdata(new LatLng(lat, lon));
                 }
             } else {
-                String s1 = getSharedPreferences("mydata", 0).getString("lat", "2.8");
+                String savedLat = getSharedPreferences("mydata", MODE_PRIVATE).getString("lat", "2.8");
                 SharedPreferences prefs = getSharedPreferences(
                         "mydata", MODE_PRIVATE);
-                String s2 = prefs.getString("longi", "2.8");
-                double d1 = Double.parseDouble(s1);
-                double d2 = Double.parseDouble(s2);
-                LatLng lm = new LatLng(d1, d2);
+                String savedLon = prefs.getString("longi", "2.8");
+                double latitude = Double.parseDouble(savedLat);
+                double longitude = Double.parseDouble(savedLon);
+                LatLng lm = new LatLng(latitude, longitude);
                 if (marker != null)
                     marker.remove();
                 this.currentLatLng = lm;
@@ -723,7 +723,7 @@ public class MainActivity extends AppCompatActivity  {
      * either when PermissionHelper.checkPermission returns 0.
      */
     public void startLocationUpdates() {
-        if (Build.VERSION.SDK_INT < 23 || PermissionHelper.checkPermission(this) == 0)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.checkPermission(this) == 0)
             return;
           PermissionHelper.requestPermission(this);
     }

@@ -7,17 +7,17 @@ import com.google.android.gms.maps.GoogleMap;
 import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemylocation.fakegps.MainActivity;
 
 /**
- * Terrain option.
+ * Road map option.
  */
-public final class ClickListener3 implements View.OnClickListener {
+public final class RoadMapClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public ClickListener3(MainActivity activity) {
+  public RoadMapClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    ClickListener.select(activity, GoogleMap.MAP_TYPE_TERRAIN, 2);
+    SatelliteClickListener.select(activity, GoogleMap.MAP_TYPE_NORMAL, 3);
   }
 }

@@ -9,15 +9,15 @@ import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemyloca
 /**
  * Hybrid option.
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class HybridClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public ClickListener2(MainActivity activity) {
+  public HybridClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    ClickListener.select(activity, GoogleMap.MAP_TYPE_HYBRID, 1);
+    SatelliteClickListener.select(activity, GoogleMap.MAP_TYPE_HYBRID, 1);
   }
 }

@@ -7,10 +7,10 @@ import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemyloca
 /**
  * The fab brings the camera back to the current location, once there is one.
  */
-public final class ClickListener5 implements View.OnClickListener {
+public final class CurrentLocationClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public ClickListener5(MainActivity activity) {
+  public CurrentLocationClickListener(MainActivity activity) {
     this.activity = activity;
   }
 

@@ -14,10 +14,10 @@ import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemyloca
 /**
  * Satellite option. select is shared by the four map-type options.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class SatelliteClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public ClickListener(MainActivity activity) {
+  public SatelliteClickListener(MainActivity activity) {
     this.activity = activity;
   }
 

@@ -7,17 +7,17 @@ import com.google.android.gms.maps.GoogleMap;
 import mocklocation.gpsfakelocation.fakegps.gpsemulator.gpsjoystick.changemylocation.fakegps.MainActivity;
 
 /**
- * Road map option.
+ * Terrain option.
  */
-public final class ClickListener4 implements View.OnClickListener {
+public final class TerrainClickListener implements View.OnClickListener {
   public final MainActivity activity;
 
-  public ClickListener4(MainActivity activity) {
+  public TerrainClickListener(MainActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View v) {
-    ClickListener.select(activity, GoogleMap.MAP_TYPE_NORMAL, 3);
+    SatelliteClickListener.select(activity, GoogleMap.MAP_TYPE_TERRAIN, 2);
   }
 }
