@@ -34,7 +34,7 @@ public class FlagSearchActivity extends AppCompatActivity  {
     public DatabaseAccess databaseAccess;
     public VerticalRecyclerAdapter adapter;
     public ArrayList countries = new ArrayList<>();
-    public String s;
+    public String countryName;
 
     // Banner Ad View
     public AdView adView;
@@ -78,10 +78,10 @@ public class FlagSearchActivity extends AppCompatActivity  {
 
         databaseAccess = new DatabaseAccess(getApplicationContext());
 
-        s = getIntent().getStringExtra("countryName");
-        countries = databaseAccess.loadAllDataFromCountry(s);
+        countryName = getIntent().getStringExtra("countryName");
+        countries = databaseAccess.loadAllDataFromCountry(countryName);
 
-        countryNameText.setText(s);
+        countryNameText.setText(countryName);
 
         adapter = new VerticalRecyclerAdapter(countries, this);
         rv.setLayoutManager(new LinearLayoutManager(this));

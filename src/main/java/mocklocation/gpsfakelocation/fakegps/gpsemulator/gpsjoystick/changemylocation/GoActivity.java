@@ -78,10 +78,10 @@ public class GoActivity extends AppCompatActivity  {
         autoLocationButton = findViewById(R.id.btnAutoLocation);
         RelativeLayout r1 = findViewById(R.id.rlMain);
         RelativeLayout rl1 = findViewById(R.id.rll);
-        ImageView v = findViewById(R.id.img1);
-        ImageView v1 = findViewById(R.id.img2);
-        LinearLayout v2 = findViewById(R.id.img3);
-        ImageView v3 = findViewById(R.id.img4);
+        ImageView img1 = findViewById(R.id.img1);
+        ImageView img2 = findViewById(R.id.img2);
+        LinearLayout img3 = findViewById(R.id.img3);
+        ImageView img4 = findViewById(R.id.img4);
         menuButton = findViewById(R.id.imgMenu);
         AdView adMain = findViewById(R.id.adView);
         LinearLayout l = findViewById(R.id.llAction);
@@ -89,7 +89,7 @@ public class GoActivity extends AppCompatActivity  {
         customLocationButton = findViewById(R.id.btnCustomLocation);
         randomPlaceButton = findViewById(R.id.btnRandomPlace);
         rateUsButton = findViewById(R.id.btnRateUs);
-        LottieAnimationView v4 = findViewById(R.id.animviewoff);
+        LottieAnimationView animViewOff = findViewById(R.id.animviewoff);
         adContainer = findViewById(R.id.fmAdaptive);
         changeIpText = findViewById(R.id.menuChangeIp);
         customIpText = findViewById(R.id.menuCustomIP);
@@ -115,7 +115,7 @@ public class GoActivity extends AppCompatActivity  {
         }
 
         databaseAccess = new DatabaseAccess(getApplicationContext());
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Without consent yet, ConsentSuccessListener starts the ads and the banner once the
         // update allows them.

@@ -141,9 +141,9 @@ public class StepperWizardLight extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The key object is the page view itself, so an identity comparison is enough.
-            return view == obj;
+            return view == object;
         }
 
         @Override

@@ -42,6 +42,6 @@ public final class WizardPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrollStateChanged(int position) {}
+    public final void onPageScrollStateChanged(int state) {}
 
 }

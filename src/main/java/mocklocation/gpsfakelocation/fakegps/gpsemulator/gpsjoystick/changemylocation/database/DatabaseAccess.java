@@ -113,11 +113,11 @@ public class DatabaseAccess {
      * filled. The value is bound as a parameter, so quotes in a name need no escaping. Returns an
      * empty list when nothing matches.
      */
-    public ArrayList<ModelClass> loadAllDataFromCountry(String selectedPlace) {
+    public ArrayList<ModelClass> loadAllDataFromCountry(String countryName) {
         ArrayList<ModelClass> list = new ArrayList<>();
         SQLiteDatabase db = openHelper.getReadableDatabase();
         String query = "select * FROM famousPlacesDatabase where country_name = ? ORDER BY RANDOM() LIMIT 60";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(selectedPlace)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(countryName)});
         Log.v("Cursor Object", DatabaseUtils.dumpCursorToString(cursor));
         if (cursor.moveToFirst()) {
             do {

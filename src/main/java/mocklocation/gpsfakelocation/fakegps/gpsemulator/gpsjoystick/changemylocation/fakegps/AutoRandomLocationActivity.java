@@ -93,7 +93,7 @@ public class AutoRandomLocationActivity extends FragmentActivity implements OnMa
             int apiLevel = Build.VERSION.SDK_INT;
             int development_settings_enabled = Settings.Secure.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED , 0) ;
             if (development_settings_enabled == 1) {
-                if (apiLevel < 23) {
+                if (apiLevel < Build.VERSION_CODES.M) {
                     // A missing setting makes getString return null, and the catch below turns the
                     // exception into false.
                     isMockLocation = !Settings.Secure.getString(getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");

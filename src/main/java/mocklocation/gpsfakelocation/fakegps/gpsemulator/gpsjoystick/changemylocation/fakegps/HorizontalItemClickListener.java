@@ -19,7 +19,7 @@ public final class HorizontalItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, FlagSearchActivity.class);
         intent.putExtra("countryName", ((ModelClass)this.adapter.places.get(this.position)).getCountry_name());
         this.adapter.context.startActivity(intent);

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(adapter.context, MainActivity.class);
         intent.putExtra("lat", String.valueOf(((ModelClass)adapter.items.get(position)).getLatitude()));
         intent.putExtra("lon", String.valueOf(((ModelClass)adapter.items.get(position)).getLongitude()));

@@ -70,7 +70,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             int apiLevel = Build.VERSION.SDK_INT;
             int development_settings_enabled = Settings.Secure.getInt(getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED , 0) ;
             if (development_settings_enabled == 1) {
-                if (apiLevel < 23) {
+                if (apiLevel < Build.VERSION_CODES.M) {
                     isMockLocation = !Settings.Secure.getString(getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
                 } else {
                     AppOpsManager opsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
@@ -107,10 +107,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         AdRequest adRequest = new AdRequest.Builder().build();
 // Load an ad.
         InterstitialAd.load(this, getString(R.string.interad), adRequest, new AdLoadCallback(this,2));
-        // This local named places is the task, not the field. onMapReady reads the places field
-        // and progressDialog, so both must be set before the map callback arrives.
-        LoadCitiesTask places=new LoadCitiesTask(2,this);
-        places.execute(new String[0]);
+        // onMapReady reads the places field and progressDialog, so both must be set before the
+        // map callback arrives.
+        LoadCitiesTask loadCitiesTask=new LoadCitiesTask(2,this);
+        loadCitiesTask.execute(new String[0]);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SingleShotLocationAdapter implements LocationListener {
     }
 
     @Override
-    public final void onLocationChanged(Location it) {
-        SingleShotLocationProvider.GPSCoordinates coordinates = new SingleShotLocationProvider.GPSCoordinates(it.getLatitude(), it.getLongitude());
+    public final void onLocationChanged(Location location) {
+        SingleShotLocationProvider.GPSCoordinates coordinates = new SingleShotLocationProvider.GPSCoordinates(location.getLatitude(), location.getLongitude());
         this.callback.onNewLocationAvailable(coordinates);
     }
 }

@@ -15,9 +15,9 @@ public final class SingleShotLocationRelay implements LocationListener {
     }
 
     @Override
-    public final void onLocationChanged(Location it) {
-        double lat = it.getLatitude();
-        double lng = it.getLongitude();
+    public final void onLocationChanged(Location location) {
+        double lat = location.getLatitude();
+        double lng = location.getLongitude();
         SingleShotLocationProvider.GPSCoordinates coordinates = new SingleShotLocationProvider.GPSCoordinates(lat, lng);
         this.callback.onNewLocationAvailable(coordinates);
     }
