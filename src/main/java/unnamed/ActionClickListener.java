@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.location.Address;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.widget.RelativeLayout;
@@ -38,94 +39,86 @@ public final class ActionClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (this.id) {
       case 0:
-        MainActivity mainActivity = this.activity;
-        MainActivity.showOut(mainActivity.hybridLayout);
-        MainActivity.showOut(mainActivity.roadMapLayout);
-        MainActivity.showOut(mainActivity.terrainLayout);
-        MainActivity.showOut(mainActivity.satelliteLayout);
-        MainActivity.showIn(mainActivity.viewButton);
-        MainActivity.showOut(mainActivity.secondLayout);
+        MainActivity.showOut(activity.hybridLayout);
+        MainActivity.showOut(activity.roadMapLayout);
+        MainActivity.showOut(activity.terrainLayout);
+        MainActivity.showOut(activity.satelliteLayout);
+        MainActivity.showIn(activity.viewButton);
+        MainActivity.showOut(activity.secondLayout);
         break;
       case 1:
-        MainActivity mainActivity2 = this.activity;
         // rotate is flipped by rotating the clicked view, then passed unchanged when the view
         // button is rotated below.
-        mainActivity2.rotate = MainActivity.rotateFab(v, !mainActivity2.rotate);
-        MainActivity.showIn(mainActivity2.secondLayout);
-        MainActivity.showIn(mainActivity2.contactCard);
-        mainActivity2.rotate = MainActivity.rotateFab(mainActivity2.viewButton, mainActivity2.rotate);
-        View mainCard = mainActivity2.mainCard;
+        activity.rotate = MainActivity.rotateFab(v, !activity.rotate);
+        MainActivity.showIn(activity.secondLayout);
+        MainActivity.showIn(activity.contactCard);
+        activity.rotate = MainActivity.rotateFab(activity.viewButton, activity.rotate);
+        View mainCard = activity.mainCard;
         ViewCompat.setTransitionName(mainCard, String.valueOf(mainCard.getId()));
         // Once the layout is open, the view button is rebound to action 2.
-        mainActivity2.viewButton.setOnClickListener(new ActionClickListener(mainActivity2, 2));
-        mainActivity2.backDrop.setOnClickListener(new BackdropClickListener());
-        (new Handler(mainActivity2.getMainLooper())).postDelayed(new MainActivityTask(mainActivity2, 0), (long) 500);
-        // 8 is View.GONE.
-        mainActivity2.viewButton.setVisibility(8);
+        activity.viewButton.setOnClickListener(new ActionClickListener(activity, 2));
+        activity.backDrop.setOnClickListener(new BackdropClickListener());
+        (new Handler(activity.getMainLooper())).postDelayed(new MainActivityTask(activity, 0), 500);
+        activity.viewButton.setVisibility(View.GONE);
         break;
       case 2:
-        MainActivity mainActivity3 = this.activity;
-        mainActivity3.rotate = MainActivity.rotateFab(mainActivity3.imageView, !mainActivity3.rotate);
-        MainActivity mainActivity4 = this.activity;
-
+        activity.rotate = MainActivity.rotateFab(activity.imageView, !activity.rotate);
         // rotate was just flipped above; when true, the options are hidden and DelayedMapTask runs
         // 400 ms later.
-        if (mainActivity4.rotate){
-          MainActivity.showOut(mainActivity4.hybridLayout);
-          MainActivity.showOut(mainActivity4.roadMapLayout);
-          MainActivity.showOut(mainActivity4.terrainLayout);
-          MainActivity.showOut(mainActivity4.satelliteLayout);
+        if (activity.rotate){
+          MainActivity.showOut(activity.hybridLayout);
+          MainActivity.showOut(activity.roadMapLayout);
+          MainActivity.showOut(activity.terrainLayout);
+          MainActivity.showOut(activity.satelliteLayout);
 
           Handler handler = new Handler();
           DelayedMapTask task = new DelayedMapTask(26, this);
           handler.postDelayed(task, 400);
-          mainActivity4.rotate = MainActivity.rotateFab(v, !mainActivity4.rotate);
+          activity.rotate = MainActivity.rotateFab(v, !activity.rotate);
         }else {
-          mainActivity4.rotate = MainActivity.rotateFab(v, !mainActivity4.rotate);
+          activity.rotate = MainActivity.rotateFab(v, !activity.rotate);
 
           // Only a flip that leaves rotate true shows the options; otherwise nothing else changes.
-          if (mainActivity4.rotate){
-            MainActivity.showIn(mainActivity4.hybridLayout);
-            MainActivity.showIn(mainActivity4.roadMapLayout);
-            MainActivity.showIn(mainActivity4.terrainLayout);
-            MainActivity.showIn(mainActivity4.satelliteLayout);
+          if (activity.rotate){
+            MainActivity.showIn(activity.hybridLayout);
+            MainActivity.showIn(activity.roadMapLayout);
+            MainActivity.showIn(activity.terrainLayout);
+            MainActivity.showIn(activity.satelliteLayout);
 
-            MainActivity.showIn(mainActivity4.secondLayout);
-            MainActivity.showOut(mainActivity4.viewButton);
-            mainActivity4.viewButton.setVisibility(8);
-            mainActivity4.rotate = MainActivity.rotateFab(v, mainActivity4.rotate);
+            MainActivity.showIn(activity.secondLayout);
+            MainActivity.showOut(activity.viewButton);
+            activity.viewButton.setVisibility(View.GONE);
+            activity.rotate = MainActivity.rotateFab(v, activity.rotate);
           }
         }
         break;
       case 3:
         // issearch is true only while the hint and text are reset.
         MainActivity.issearch = true;
-        MainActivity mainActivity5 = this.activity;
-        mainActivity5.searchEdit.setHint("Search Place");
-        mainActivity5.searchEdit.setText("");
+        activity.searchEdit.setHint("Search Place");
+        activity.searchEdit.setText("");
         MainActivity.issearch = false;
         // The reveal shrinks from half the larger side to 0, centred on the search button; an
         // 800x400 panel gives radius 400.
-        int closeRadius = Math.max(mainActivity5.searchOpenedView.getWidth(), mainActivity5.searchOpenedView.getHeight()) / 2;
-        RelativeLayout closeLayout = mainActivity5.searchOpenedView;
+        int closeRadius = Math.max(activity.searchOpenedView.getWidth(), activity.searchOpenedView.getHeight()) / 2;
+        RelativeLayout closeLayout = activity.searchOpenedView;
 
-        int closeRight = mainActivity5.searchButton.getRight();
-        int closeLeft = mainActivity5.searchButton.getLeft();
+        int closeRight = activity.searchButton.getRight();
+        int closeLeft = activity.searchButton.getLeft();
         int closeCenterX = (closeRight + closeLeft) / 2;
-        int closeTop = mainActivity5.searchButton.getTop();
-        int closeBottom = mainActivity5.searchButton.getBottom();
+        int closeTop = activity.searchButton.getTop();
+        int closeBottom = activity.searchButton.getBottom();
         int closeCenterY = (closeTop + closeBottom) / 2;
-        Animator closeAnimator = ViewAnimationUtils.createCircularReveal(closeLayout, closeCenterX, closeCenterY, (float)closeRadius, 0.0F);
-        closeAnimator.setDuration((long)300);
+        Animator closeAnimator = ViewAnimationUtils.createCircularReveal(closeLayout, closeCenterX, closeCenterY, closeRadius, 0.0F);
+        closeAnimator.setDuration(300);
         closeAnimator.start();
-        closeAnimator.addListener(new SearchCloseListener(mainActivity5, closeAnimator));
+        closeAnimator.addListener(new SearchCloseListener(activity, closeAnimator));
         break;
       default:
-        // The panel must be visible (0 is View.VISIBLE) before the reveal grows it from the button
-        // centre.
+        // The panel must be visible before the reveal grows it from the button centre.
         if (!MainActivity.issearch) {
           MainActivity.issearch = true;
-          this.activity.searchOpenedView.setVisibility(0);
+          this.activity.searchOpenedView.setVisibility(View.VISIBLE);
 
           int openRadius = Math.max(this.activity.searchOpenedView.getWidth(), this.activity.searchOpenedView.getHeight()) / 2;
           RelativeLayout openLayout = this.activity.searchOpenedView;
@@ -134,14 +127,13 @@ public final class ActionClickListener implements View.OnClickListener {
           int openLeft = this.activity.searchButton.getLeft();
           int openTop = this.activity.searchButton.getTop();
           int openBottom = this.activity.searchButton.getBottom();
-          Animator openAnimator = ViewAnimationUtils.createCircularReveal(openLayout, (openRight + openLeft) / 2, (openTop + openBottom) / 2, 0.0F, (float)openRadius);
+          Animator openAnimator = ViewAnimationUtils.createCircularReveal(openLayout, (openRight + openLeft) / 2, (openTop + openBottom) / 2, 0.0F, openRadius);
           openAnimator.setDuration(300L);
           openAnimator.start();
-          // Blank or whitespace-only text shows a centred toast (17 is Gravity.CENTER) and skips
-          // geocoding.
+          // Blank or whitespace-only text shows a centred toast and skips geocoding.
           if (this.activity.searchEdit.getText().toString().trim().isEmpty()) {
-            Toast toast = Toast.makeText(this.activity, "Enter Search Text", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity, "Enter Search Text", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
           } else if (!MainActivity.isMock) {
             String txt_SearchEdit = this.activity.searchEdit.getText().toString();
@@ -176,13 +168,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.activity.latLng, 10.2F));
                 this.activity.setupdata(this.activity.latLng);
               } else {
-                Toast toast2 = Toast.makeText(this.activity, "Please enter valid place.", 0);
-                toast2.show();
+                Toast toast = Toast.makeText(this.activity, "Please enter valid place.", Toast.LENGTH_SHORT);
+                toast.show();
               }
             }
           } else {
-            Toast toast = Toast.makeText(this.activity, "Stop Mock Location", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity, "Stop Mock Location", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
           }
 
@@ -191,12 +183,12 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
           MainActivity.issearch = true;
           if (this.activity.searchEdit.getText().toString().trim().isEmpty()) {
-            Toast toast = Toast.makeText(this.activity, "Enter Search Text", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity, "Enter Search Text", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
           } else if (!MainActivity.isMock) {
-            Toast toast2 = Toast.makeText(this.activity, "Clicked", 0);
-            toast2.show();
+            Toast toast = Toast.makeText(this.activity, "Clicked", Toast.LENGTH_SHORT);
+            toast.show();
             String searchText = this.activity.searchEdit.getText().toString();
             Log.e("TAG", "get name" + searchText);
             if (searchText != null || !searchText.equals("")) {
@@ -210,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
               }
 
               if (results == null || results.isEmpty()) {
-                Toast.makeText(this.activity, "Please enter valid place.", 0).show();
+                Toast.makeText(this.activity, "Please enter valid place.", Toast.LENGTH_SHORT).show();
               } else {
                 Address address = results.get(0);
                 LatLng searchLatLng = new LatLng(address.getLatitude(), address.getLongitude());
@@ -229,8 +221,8 @@ public final class ActionClickListener implements View.OnClickListener {
               }
             }
           } else {
-            Toast toast = Toast.makeText(this.activity, "Stop Mock Location", 0);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity, "Stop Mock Location", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
           }
 

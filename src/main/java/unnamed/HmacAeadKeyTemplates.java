@@ -54,7 +54,7 @@ public abstract class HmacAeadKeyTemplates {
                 return zzgej.zzb;
             default:
                 // The message includes the value returned by zza() for the unparsed type.
-                throw new GeneralSecurityException(Utils.concat(hashType.zza(), "Unable to parse HashType: "));
+                throw new GeneralSecurityException("Unable to parse HashType: " + hashType.zza());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HmacAeadKeyTemplates {
             case 3:
                 return zzgek.zzc;
             default:
-                throw new GeneralSecurityException(Utils.concat(prefixType.zza(), "Unable to parse OutputPrefixType: "));
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.zza());
         }
     }
 }

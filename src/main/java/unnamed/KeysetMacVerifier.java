@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.zzgow;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import java.util.List;
 
 public final class KeysetMacVerifier implements zzgdc {
     public final zzgdk keysetHandle;
@@ -43,7 +42,7 @@ public final class KeysetMacVerifier implements zzgdc {
             // Tries the keys matching the tag's 5-byte prefix first, then the fallback keys
             byte[] prefix = Arrays.copyOf(tag, 5);
 
-            for (zzgdg entry : (List<zzgdg>) this.keysetHandle.zze(prefix)) {
+            for (zzgdg entry : this.keysetHandle.zze(prefix)) {
                 try {
                     ((zzgdc) entry.zzd()).zza(tag, data);
                     entry.zza();
@@ -52,7 +51,7 @@ public final class KeysetMacVerifier implements zzgdc {
             }
 
             // Keys listed under zzgck.zza are tried only after every prefix match has failed.
-            for (zzgdg entry : (List<zzgdg>) this.keysetHandle.zze(zzgck.zza)) {
+            for (zzgdg entry : this.keysetHandle.zze(zzgck.zza)) {
                 try {
                     ((zzgdc) entry.zzd()).zza(tag, data);
                     entry.zza();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -30,20 +31,17 @@ public final class MapResumeTask implements Runnable {
         // Without a map, nothing is drawn here; the map is requested asynchronously instead.
         if (holder.activity.map != null) {
             if (holder.activity.currentLatLng != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("currentlatlong");
-                sb.append(holder.activity.currentLatLng);
-                Log.e("TAG", sb.toString());
+                Log.e("TAG", "currentlatlong" + holder.activity.currentLatLng);
                 // A (0, 0) position means no real location yet; fall back to the saved one
                 if (holder.activity.currentLatLng.latitude == 0.0d && holder.activity.currentLatLng.longitude == 0.0d) {
                     // A missing key yields "2.8"; stored text that is not a number makes
                     // parseDouble throw NumberFormatException, which is not caught here.
-                    String latString = holder.activity.getSharedPreferences("mydata", 0).getString("lat", "2.8");
+                    String latString = holder.activity.getSharedPreferences("mydata", Context.MODE_PRIVATE).getString("lat", "2.8");
                     Objects.requireNonNull(latString);
-                    double parseDouble = Double.parseDouble(latString);
-                    String lonString = holder.activity.getSharedPreferences("mydata", 0).getString("longi", "2.8");
+                    double savedLat = Double.parseDouble(latString);
+                    String lonString = holder.activity.getSharedPreferences("mydata", Context.MODE_PRIVATE).getString("longi", "2.8");
                     Objects.requireNonNull(lonString);
-                    LatLng latLng = new LatLng(parseDouble, Double.parseDouble(lonString));
+                    LatLng latLng = new LatLng(savedLat, Double.parseDouble(lonString));
                     Marker marker = holder.activity.marker;
                     // Removed before the new marker is added so at most one marker stays on the
                     // map.
@@ -57,8 +55,7 @@ public final class MapResumeTask implements Runnable {
                     holder.activity.lat = latLng.latitude;
                     holder.activity.lon = latLng.longitude;
                     Log.e("MARKER", "on Resume lm2lm2" + latLng.latitude);
-                    ActivityHolder holder2 = this.activityHolder;
-                    holder2.activity.marker = holder2.activity.map.addMarker(new MarkerOptions().position(latLng).title(" I am Here").visible(true));
+                    holder.activity.marker = holder.activity.map.addMarker(new MarkerOptions().position(latLng).title(" I am Here").visible(true));
                     // Zoom level 10.2, the same in all three branches.
                     holder.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.2f));
                     holder.activity.initPulseAnimation();
@@ -71,57 +68,52 @@ public final class MapResumeTask implements Runnable {
                 } else {
                     // Fresh LatLng with the same coordinates; currentLatLng itself is left
                     // unchanged in this branch.
-                    LatLng latLng2 = new LatLng(holder.activity.currentLatLng.latitude, holder.activity.currentLatLng.longitude);
-                    ActivityHolder holder3 = this.activityHolder;
-                    holder3.activity.lat = holder3.activity.currentLatLng.latitude;
-                    ActivityHolder holder4 = this.activityHolder;
-                    holder4.activity.lon = holder4.activity.currentLatLng.longitude;
-                    Marker marker2 = holder.activity.marker;
-                    if (marker2 != null) {
-                        marker2.remove();
+                    LatLng latLng = new LatLng(holder.activity.currentLatLng.latitude, holder.activity.currentLatLng.longitude);
+                    holder.activity.lat = holder.activity.currentLatLng.latitude;
+                    holder.activity.lon = holder.activity.currentLatLng.longitude;
+                    Marker marker = holder.activity.marker;
+                    if (marker != null) {
+                        marker.remove();
                     }
-                    ActivityHolder holder5 = this.activityHolder;
-                    holder5.activity.marker = holder5.activity.map.addMarker(new MarkerOptions().position(latLng2).title(" I am Here").visible(true));
-                    holder.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng2, 10.2f));
+                    holder.activity.marker = holder.activity.map.addMarker(new MarkerOptions().position(latLng).title(" I am Here").visible(true));
+                    holder.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.2f));
                     holder.activity.initPulseAnimation();
-                    holder.activity.drawPulseCircle(latLng2);
+                    holder.activity.drawPulseCircle(latLng);
                     holder.activity.tv_lat.setText("" + holder.activity.lat);
                     holder.activity.tv_lon.setText("" + holder.activity.lon);
-                    holder.activity.setupdata(latLng2);
+                    holder.activity.setupdata(latLng);
                 }
             } else {
                 // Same fallback as the (0, 0) case: keys "lat" and "longi", default "2.8" for
                 // each.
-                String latString3 = holder.activity.getSharedPreferences("mydata", 0).getString("lat", "2.8");
-                Objects.requireNonNull(latString3);
-                double parseDouble2 = Double.parseDouble(latString3);
-                String lonString3 = holder.activity.getSharedPreferences("mydata", 0).getString("longi", "2.8");
-                Objects.requireNonNull(lonString3);
-                LatLng latLng3 = new LatLng(parseDouble2, Double.parseDouble(lonString3));
-                Marker marker3 = holder.activity.marker;
-                if (marker3 != null) {
-                    marker3.remove();
+                String latString = holder.activity.getSharedPreferences("mydata", Context.MODE_PRIVATE).getString("lat", "2.8");
+                Objects.requireNonNull(latString);
+                double savedLat = Double.parseDouble(latString);
+                String lonString = holder.activity.getSharedPreferences("mydata", Context.MODE_PRIVATE).getString("longi", "2.8");
+                Objects.requireNonNull(lonString);
+                LatLng latLng = new LatLng(savedLat, Double.parseDouble(lonString));
+                Marker marker = holder.activity.marker;
+                if (marker != null) {
+                    marker.remove();
                 }
-                holder.activity.currentLatLng = latLng3;
-                holder.activity.lat = latLng3.latitude;
-                holder.activity.lon = latLng3.longitude;
-                Log.e("MARKER", "on Resume lm2" + latLng3.latitude);
-                ActivityHolder holder6 = this.activityHolder;
-                holder6.activity.marker = holder6.activity.map.addMarker(new MarkerOptions().position(latLng3).title(" I am Here").visible(true));
+                holder.activity.currentLatLng = latLng;
+                holder.activity.lat = latLng.latitude;
+                holder.activity.lon = latLng.longitude;
+                Log.e("MARKER", "on Resume lm2" + latLng.latitude);
+                holder.activity.marker = holder.activity.map.addMarker(new MarkerOptions().position(latLng).title(" I am Here").visible(true));
                 Log.e("MARKER", "on Resume marker" + holder.activity.marker);
-                holder.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng3, 10.2f));
+                holder.activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.2f));
                 holder.activity.initPulseAnimation();
-                holder.activity.drawPulseCircle(latLng3);
+                holder.activity.drawPulseCircle(latLng);
                 Log.e("MARKER", "on Resume lat" + holder.activity.lat);
                 holder.activity.tv_lat.setText("" + holder.activity.lat);
                 holder.activity.tv_lon.setText("" + holder.activity.lon);
-                holder.activity.setupdata(latLng3);
+                holder.activity.setupdata(latLng);
             }
         } else {
             System.out.println("is else call===");
-            ActivityHolder holder7 = this.activityHolder;
             // The fragment is looked up again on every run in which the map is still null.
-            holder7.activity.mapFragment = (SupportMapFragment) holder.activity.getSupportFragmentManager().findFragmentById(R.id.map);
+            holder.activity.mapFragment = (SupportMapFragment) holder.activity.getSupportFragmentManager().findFragmentById(R.id.map);
             holder.activity.mapFragment.getMapAsync(new MapReadyCallback(1, this));
         }
         try {

@@ -54,7 +54,7 @@ public final class MarkerInfoWindowClickListener implements GoogleMap.OnInfoWind
     // start.
     Intent service = new Intent(mapsActivity, MockLocationProvider.class)
         .putExtra("lat", modelClass.getLatitude()).putExtra("long", modelClass.getLongitude());
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       ServiceStarter.startForegroundServiceCompat(mapsActivity, service.setAction("StartService"));
     } else {
       mapsActivity.startService(service.setAction("StartService"));

@@ -6,7 +6,7 @@ public final class SelfReturningNode extends AbstractHolder {
     return this;
   }
 
-  public SelfReturningNode(ParentHost parentHost, int n) {
-    super(parentHost, n);
+  public SelfReturningNode(ParentHost parentHost, int initialCapacity) {
+    super(parentHost, initialCapacity);
   }
 }

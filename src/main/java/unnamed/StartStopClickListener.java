@@ -38,16 +38,16 @@ public final class StartStopClickListener implements View.OnClickListener {
       if (!mainActivity.isMockLocationEnabled()) {
         mainActivity.startActivityForResult(new Intent(mainActivity, StepperWizardLight.class), 1);
       } else if (!MainActivity.isMock) {
-        Intent intTent = new Intent(mainActivity, MockLocationProvider.class);
+        Intent intent = new Intent(mainActivity, MockLocationProvider.class);
 
-        intTent.putExtra("lat", mainActivity.currentLatLng.latitude);
-        intTent.putExtra("long", mainActivity.currentLatLng.longitude);
+        intent.putExtra("lat", mainActivity.currentLatLng.latitude);
+        intent.putExtra("long", mainActivity.currentLatLng.longitude);
 
         // API 26 and up needs a foreground-service start here.
-        if (Build.VERSION.SDK_INT >= 26) {
-          ServiceStarter.startForegroundService(mainActivity, intTent.setAction("StartService"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+          ServiceStarter.startForegroundService(mainActivity, intent.setAction("StartService"));
         } else {
-          mainActivity.startService(intTent.setAction("StartService"));
+          mainActivity.startService(intent.setAction("StartService"));
         }
         // Keeps the mocked coordinates on the activity.
         LatLng latLng = mainActivity.currentLatLng;

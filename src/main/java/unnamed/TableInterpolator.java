@@ -9,7 +9,7 @@ public abstract class TableInterpolator implements Interpolator {
   public TableInterpolator(float[] values) {
     this.values = values;
     // A table needs at least two entries; with one, length - 1 is zero and step becomes infinite.
-    this.step = 1.0F / (float)(values.length - 1);
+    this.step = 1.0F / (values.length - 1);
   }
 
   @Override
@@ -22,13 +22,11 @@ public abstract class TableInterpolator implements Interpolator {
         return 0.0F;
       } else {
         // Picks the table segment containing the input and interpolates inside it
-        float[] values = this.values;
         // With 5 values, step is 0.25; input 0.6 gives index 2 and fraction 0.4. The min keeps
         // index + 1 inside the table.
-        int index = Math.min((int)((float)(values.length - 1) * input), values.length - 2);
-        float step = this.step;
+        int index = Math.min((int)((values.length - 1) * input), values.length - 2);
         float start = values[index];
-        return Utils.interpolate(values[index + 1], start, (input - index * step) / step, start);
+        return start + (input - index * step) / step * (values[index + 1] - start);
       }
     }
   }

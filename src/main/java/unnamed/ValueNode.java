@@ -7,8 +7,8 @@ public final class ValueNode extends BaseNode implements ValueRefNode {
      */
     public volatile ValueRef valueRef = ParentHost.unsetValueRef;
 
-    public ValueNode(Object liveRegStatus, int liveStatus, ValueNode parent) {
-        super(liveRegStatus, liveStatus, parent);
+    public ValueNode(Object key, int hash, ValueNode next) {
+        super(key, hash, next);
     }
 
     @Override
