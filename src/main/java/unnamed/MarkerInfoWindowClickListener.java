@@ -59,7 +59,6 @@ public final class MarkerInfoWindowClickListener implements GoogleMap.OnInfoWind
     } else {
       mapsActivity.startService(service.setAction("StartService"));
     }
-    MapsActivity.isMock = true;
     mapsActivity.preference(MapsActivity.isMock);
     mapsActivity.startActivity(intent);
   }

@@ -81,10 +81,15 @@ public class MapsActivityTest {
         assertEquals(MockLocationProvider.class.getName(), mock.getComponent().getClassName());
         assertEquals(place.getLatitude(), mock.getDoubleExtra("lat", 0), 0);
         assertEquals(place.getLongitude(), mock.getDoubleExtra("long", 0), 0);
-        assertTrue(MapsActivity.isMock && app.getSharedPreferences("mydata", 0).getBoolean("mock", false));
-        maps.map.performInfoWindowClick(markers.get(2)); // a second tap stops mocking
-        assertEquals(MockLocationProvider.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertFalse(MapsActivity.isMock || app.getSharedPreferences("mydata", 0).getBoolean("mock", true));
+        Robolectric.buildActivity(MainActivity.class, open).setup(); // it stops the mock at its launch
+        ModelClass next = places.get(6);
+        maps.map.performInfoWindowClick(markers.get(6)); // back on the map, another place is set
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Mock location successfully set", ShadowToast.getTextOfLatestToast());
+        open = shadowOf(maps).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(next.getLatitude(), open.getDoubleExtra("lat", 0), 0);
+        assertEquals(next.getLongitude(), open.getDoubleExtra("lon", 0), 0);
     }
 
     @Test
